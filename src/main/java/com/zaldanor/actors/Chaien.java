@@ -113,9 +113,15 @@ public abstract class Chaien extends GameActor {
 				AudioUtils.getInstance().gethaaSound().play();
 			batdc = true;
 			// Changes the scroll speed for every actor that reads Constants.SPEED; the body is
-			// deactivated so actions move the actor.
+			// deactivated so actions move the actor, once the world has finished its step (bat can
+			// come from a contact, when Box2D refuses setActive).
 			Constants.SPEED = new Vector2(-2,0);
-			body.setActive(false);
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					body.setActive(false);
+				}
+			});
 			float f = 50;
 			// Target height is 50, or the runner's y when that is below 0.
 			if (runner.screenRectangle.y < 0)

@@ -760,9 +760,16 @@ public class GameStage extends Stage implements ContactListener {
                 filter.categoryBits = 8;
                 filter.maskBits = 67;
                 contact.getFixtureB().setFilterData(filter);
-                contact.getFixtureB().setSensor(false);
                 ((ChaiBulletUserData) bodyB.getUserData()).setChaibody(chaien.body);
-                bodyB.setActive(false);
+                // Box2D refuses setActive, and can't solve a contact turned solid, while the
+                // world steps, so both wait for the step's end.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        bodyB.getFixtureList().first().setSensor(false);
+                        bodyB.setActive(false);
+                    }
+                });
                 ((ChaiBulletUserData) bodyB.getUserData()).active = false;
                 ((ChaiBulletUserData) bodyB.getUserData()).ready = true;
                 CallDelay(bodyB);
@@ -782,9 +789,16 @@ public class GameStage extends Stage implements ContactListener {
                 filter.categoryBits = 8;
                 filter.maskBits = 67;
                 contact.getFixtureA().setFilterData(filter);
-                contact.getFixtureA().setSensor(false);
                 ((ChaiBulletUserData) bodyA.getUserData()).setChaibody(chaien.body);
-                bodyA.setActive(false);
+                // Box2D refuses setActive, and can't solve a contact turned solid, while the
+                // world steps, so both wait for the step's end.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        bodyA.getFixtureList().first().setSensor(false);
+                        bodyA.setActive(false);
+                    }
+                });
                 ((ChaiBulletUserData) bodyA.getUserData()).ready = true;
                 CallDelay(bodyA);
             }
