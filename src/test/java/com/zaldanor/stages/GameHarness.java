@@ -4,6 +4,7 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.reset;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -23,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Timer;
 import com.zaldanor.IGoogleServices;
 import com.zaldanor.Utils.AssetsManager;
+import com.zaldanor.Utils.AudioUtils;
 import com.zaldanor.actors.Chaien;
 import com.zaldanor.actors.Runner;
 import com.zaldanor.actors.menu.GameButton;
@@ -106,6 +108,9 @@ public abstract class GameHarness {
 		AssetsManager.loadAssets();
 		ScreenManager.getInstance().initialize(game);
 		ScreenManager.getInstance().show(Screen.GAME);
+		AudioUtils audio = AudioUtils.getInstance();
+		reset(audio.getMusic(), audio.getBest(), audio.getJumpSound(), audio.getHitSound(), audio.getanbanhSound(),
+				audio.getbaySound(), audio.getnemSound(), audio.gethaaSound());
 	}
 
 	protected GameStage stage() {
@@ -173,6 +178,6 @@ public abstract class GameHarness {
 
 	protected void startRun() {
 		touch(com.zaldanor.actors.menu.StartButton.class);
-		frames(30);
+		frames(5);
 	}
 }
