@@ -109,6 +109,12 @@ public abstract class GameHarness {
 		ScreenManager.getInstance().initialize(game);
 		ScreenManager.getInstance().show(Screen.GAME);
 		AudioUtils audio = AudioUtils.getInstance();
+		if (audio.getSoundRegionName().equals("sound_off")) {
+			audio.toggleSound();
+		}
+		if (audio.getMusicRegionName().equals("music_off")) {
+			audio.toggleMusic();
+		}
 		reset(audio.getMusic(), audio.getBest(), audio.getJumpSound(), audio.getHitSound(), audio.getanbanhSound(),
 				audio.getbaySound(), audio.getnemSound(), audio.gethaaSound());
 	}
