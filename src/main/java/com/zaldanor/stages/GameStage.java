@@ -761,15 +761,7 @@ public class GameStage extends Stage implements ContactListener {
                 filter.maskBits = 67;
                 contact.getFixtureB().setFilterData(filter);
                 ((ChaiBulletUserData) bodyB.getUserData()).setChaibody(chaien.body);
-                // Box2D refuses setActive, and can't solve a contact turned solid, while the
-                // world steps, so both wait for the step's end.
-                Gdx.app.postRunnable(new Runnable() {
-                    @Override
-                    public void run() {
-                        bodyB.getFixtureList().first().setSensor(false);
-                        bodyB.setActive(false);
-                    }
-                });
+                solidifyAfterStep(bodyB);
                 ((ChaiBulletUserData) bodyB.getUserData()).active = false;
                 ((ChaiBulletUserData) bodyB.getUserData()).ready = true;
                 CallDelay(bodyB);
@@ -790,19 +782,25 @@ public class GameStage extends Stage implements ContactListener {
                 filter.maskBits = 67;
                 contact.getFixtureA().setFilterData(filter);
                 ((ChaiBulletUserData) bodyA.getUserData()).setChaibody(chaien.body);
-                // Box2D refuses setActive, and can't solve a contact turned solid, while the
-                // world steps, so both wait for the step's end.
-                Gdx.app.postRunnable(new Runnable() {
-                    @Override
-                    public void run() {
-                        bodyA.getFixtureList().first().setSensor(false);
-                        bodyA.setActive(false);
-                    }
-                });
+                solidifyAfterStep(bodyA);
                 ((ChaiBulletUserData) bodyA.getUserData()).ready = true;
                 CallDelay(bodyA);
             }
         }
+    }
+
+    /**
+     * Box2D refuses setActive, and can't solve a contact turned solid, while the world steps, so
+     * a picked-up bullet becomes solid and inactive once the step has ended.
+     */
+    private void solidifyAfterStep(final Body bullet) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                bullet.getFixtureList().first().setSensor(false);
+                bullet.setActive(false);
+            }
+        });
     }
 
     /**
