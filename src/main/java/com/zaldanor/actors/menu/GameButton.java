@@ -32,8 +32,9 @@ public abstract class GameButton extends Button {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// The name changes with the game (sound, music, pause), so the image follows it.
-		if (!getRegionName().equals(regionName)) {
-			regionName = getRegionName();
+		String name = getRegionName();
+		if (!name.equals(regionName)) {
+			regionName = name;
 			getStyle().up = new TextureRegionDrawable(AssetsManager.getTextureMenuAtlas().findRegion(regionName));
 		}
 		super.draw(batch, parentAlpha);
