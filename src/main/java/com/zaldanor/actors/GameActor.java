@@ -24,13 +24,7 @@ public abstract class GameActor extends Actor {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		// GameStage.sweepDeadBodies clears the user data of a destroyed body, whose Body object
-		// Box2D may then hand to a new body.
-		if (body.getUserData() == userData) {
-			updateRectangle();
-		} else {
-			remove();
-		}
+		updateRectangle();
 	}
 
 	private void updateRectangle() {

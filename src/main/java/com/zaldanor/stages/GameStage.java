@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
@@ -31,6 +32,7 @@ import com.zaldanor.actors.ChaiBullet;
 import com.zaldanor.actors.Chaien;
 import com.zaldanor.actors.Cnv;
 import com.zaldanor.actors.Coin;
+import com.zaldanor.actors.GameActor;
 import com.zaldanor.actors.Ground2;
 import com.zaldanor.actors.Runner;
 import com.zaldanor.actors.Score;
@@ -392,6 +394,13 @@ public class GameStage extends Stage implements ContactListener {
                 update(body);
             }
             sweepDeadBodies(bodies);
+            // The actors of the bodies just destroyed leave the stage before they act or draw again.
+            for (int i = getActors().size - 1; i >= 0; i--) {
+                Actor actor = getActors().get(i);
+                if (actor instanceof GameActor && ((GameActor) actor).body.getUserData() == null) {
+                    actor.remove();
+                }
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zaldanor.stages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.never;
@@ -59,10 +60,12 @@ public class JobsTest extends GameHarness {
 		return actors(Ground2.class).get(0).body.getLinearVelocity().x;
 	}
 
-	/** Puts a coin on the runner, as the track does ahead of it. */
-	private void collectCoin() {
-		stage().addActor(new Coin(WorldUtils.createCoin(world(), runner().body.getPosition().x, 2.2f)));
-		frames(2);
+	/** Puts a coin on the runner, as the track does ahead of it; the next frame collects it. */
+	private Coin collectCoin() {
+		Coin coin = new Coin(WorldUtils.createCoin(world(), runner().body.getPosition().x, 2.2f));
+		stage().addActor(coin);
+		frames(1);
+		return coin;
 	}
 
 	/** Runs until Chaien has caught the runner and the game is over. */
@@ -164,16 +167,25 @@ public class JobsTest extends GameHarness {
 	}
 
 	@Test
-	public void aCoinScoresGivesACakeAndLevelsUp() {
+	public void coinsScoreGiveCakesAndLevelUpAndTheRunGoesOnFromLevelSix() {
 		startRun();
-		Score.score = 4;
-		collectCoin();
-		assertEquals(5, Score.score);
-		assertEquals(4, banhr.banh);
-		assertTrue(actors(Coin.class).isEmpty());
-		verify(AudioUtils.getInstance().getanbanhSound(), atLeastOnce()).play();
-		assertEquals(2, GameStage.Level);
-		assertTrue(labels().endsWith("LEVEL 2"));
+		for (int i = 1; i <= 40; i++) {
+			Coin coin = collectCoin();
+			assertEquals(i, Score.score);
+			// No actor goes on with the destroyed body of a collected coin.
+			assertNull(coin.getStage());
+			if (i == 5) {
+				assertEquals(8, banhr.banh);
+				verify(AudioUtils.getInstance().getanbanhSound(), atLeastOnce()).play();
+				assertEquals(2, GameStage.Level);
+				assertTrue(labels().endsWith("LEVEL 2"));
+			}
+		}
+		assertEquals(6, GameStage.Level);
+		assertEquals(-5.25f, Constants.SPEED.x, 0);
+		untilOver();
+		startRun();
+		assertEquals(GameState.RUNNING, state());
 	}
 
 	@Test
