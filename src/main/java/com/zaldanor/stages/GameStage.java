@@ -743,8 +743,7 @@ public class GameStage extends Stage implements ContactListener {
                     }
 
                 } else if (((UserData) bodyA.getUserData()).getUserDataType() == UserDataType.CHAIBULLET) {
-                    // In this branch a bullet counts when its x velocity is at least 20.
-                    if (bodyA.getLinearVelocity().x >= 20.0f) {
+                    if (bodyA.getLinearVelocity().x >= 15f && !runner.isHit()) {
                         runner.hit(chaien);
                         RoiVai();
                     }
@@ -792,8 +791,10 @@ public class GameStage extends Stage implements ContactListener {
                 contact.getFixtureA().setFilterData(filter);
                 ((ChaiBulletUserData) bodyA.getUserData()).setChaibody(chaien.body);
                 solidifyAfterStep(bodyA);
+                ((ChaiBulletUserData) bodyA.getUserData()).active = false;
                 ((ChaiBulletUserData) bodyA.getUserData()).ready = true;
                 CallDelay(bodyA);
+                chaien.havebullet();
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
 import com.zaldanor.Utils.AudioUtils;
 import com.zaldanor.Utils.Constants;
 import com.zaldanor.Utils.GameManager;
@@ -66,6 +68,14 @@ public class JobsTest extends GameHarness {
 		stage().addActor(coin);
 		frames(1);
 		return coin;
+	}
+
+	/** A contact as Box2D may report it, with the first body's fixture as fixture A. */
+	private Contact contact(Body a, Body b) {
+		Contact contact = mock(Contact.class);
+		when(contact.getFixtureA()).thenReturn(a.getFixtureList().first());
+		when(contact.getFixtureB()).thenReturn(b.getFixtureList().first());
+		return contact;
 	}
 
 	/** Runs until Chaien has caught the runner and the game is over. */
@@ -191,6 +201,8 @@ public class JobsTest extends GameHarness {
 	@Test
 	public void chaienJumpsAtASensorAndThrowsTheBulletHePicksUp() throws InterruptedException {
 		startRun();
+		// The thrown bullet may hit the runner; with cakes to spare he is not caught.
+		banhr.banh = 9;
 		ChaiBullet bullet = new ChaiBullet(WorldUtils.createChai_bullet(world()));
 		stage().addActor(bullet);
 		bullet.body.setTransform(2.5f, bullet.body.getPosition().y, 0);
@@ -206,6 +218,13 @@ public class JobsTest extends GameHarness {
 		stage().addActor(new Senser(WorldUtils.createSenser(world(), 2f, 2f), "jump"));
 		frames(10);
 		assertTrue(chaien.body.getPosition().y > ground + 0.5f);
+		// A bullet given as fixture A is picked up the same way.
+		ChaiBullet second = new ChaiBullet(WorldUtils.createChai_bullet(world()));
+		stage().beginContact(contact(second.body, chaien.body));
+		frames(1);
+		assertFalse(second.getUserData().active);
+		assertTrue(second.getUserData().ready);
+		assertTrue(chaien.cam);
 	}
 
 	@Test
@@ -224,6 +243,16 @@ public class JobsTest extends GameHarness {
 		play(0.3f);
 		assertEquals(4, actors(BanhRan.class).size());
 		assertEquals(GameState.RUNNING, state());
+		// A bullet given as fixture A hits from an x velocity of 15 as well, and not again while
+		// the runner is hit.
+		frames(30);
+		assertFalse(runner().isHit());
+		banhr.banh = 9;
+		ChaiBullet slower = new ChaiBullet(WorldUtils.createChai_bullet(world()));
+		slower.body.setLinearVelocity(17, 0);
+		stage().beginContact(contact(slower.body, runner().body));
+		stage().beginContact(contact(slower.body, runner().body));
+		assertEquals(5, banhr.banh);
 	}
 
 	@Test
