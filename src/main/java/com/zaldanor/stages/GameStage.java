@@ -269,10 +269,27 @@ public class GameStage extends Stage implements ContactListener {
     }
 
     private void setUpWorld() {
+        disposeWorldLater();
         world = WorldUtils.createWorld();
         world.setContactListener(this);
         setUpBackground();
         setUpGround();
+    }
+
+    /**
+     * Frees the last world once the Timer tasks that may still move its bodies are over: the
+     * longest, CallDelay's throw, waits 1 s at most.
+     */
+    private void disposeWorldLater() {
+        final World lastWorld = world;
+        if (lastWorld != null) {
+            Timer.schedule(new Timer.Task() {
+                @Override
+                public void run() {
+                    lastWorld.dispose();
+                }
+            }, 1f);
+        }
     }
 
     private void setUpCharacters() {
@@ -928,6 +945,7 @@ public class GameStage extends Stage implements ContactListener {
     @Override
     public void dispose() {
         super.dispose();
+        disposeWorldLater();
     }
 
     private class GameStartButtonListener implements StartButton.StartButtonListener {
