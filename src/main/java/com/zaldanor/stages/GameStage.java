@@ -263,6 +263,10 @@ public class GameStage extends Stage implements ContactListener {
     }
 
     private void setUpControlButton() {
+        // The buttons stay through a pause; clear() takes them off the stage for a new run.
+        if (buttonjump != null && buttonjump.getStage() != null) {
+            return;
+        }
         setUpJumpButton();
         setUpDodgeButton();
         setUpEvadeButton();

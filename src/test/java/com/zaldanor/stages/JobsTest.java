@@ -114,7 +114,7 @@ public class JobsTest extends GameHarness {
 		assertEquals(1, actors(Chaien.class).size());
 		assertEquals(2, actors(Bong.class).size());
 		assertEquals(1, actors(PauseButton.class).size());
-		assertTrue(actors(ButtonJump.class).size() >= 3);
+		assertEquals(3, actors(ButtonJump.class).size());
 		assertTrue(actors(StartButton.class).isEmpty());
 		assertEquals("LEVEL 1", labels());
 		verify(AudioUtils.getInstance().getMusic()).play();
