@@ -835,15 +835,17 @@ public class GameStage extends Stage implements ContactListener {
     }
 
     /**
-     * Uses two timers. The first parks the bullet at chaien's x and y = 25 after 0.1 s. After the
-     * delay, the second places it 1 unit above chaien, reactivates it and throws it, unless
-     * chaien.batdc is set.
+     * Uses two timers. The first parks the bullet at chaien's x and y = 25 after 0.1 s, unless a
+     * shorter delay has thrown it already. After the delay, the second places it 1 unit above
+     * chaien, reactivates it and throws it, unless chaien.batdc is set.
      */
     private void CallDelay(final Body bullet) {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                bullet.setTransform(chaien.body.getPosition().x, 25f, bullet.getAngle());
+                if (!((ChaiBulletUserData) bullet.getUserData()).active) {
+                    bullet.setTransform(chaien.body.getPosition().x, 25f, bullet.getAngle());
+                }
             }
         }, 0.1f);
         float delay = 1f;
