@@ -22,6 +22,7 @@ public class Runner extends GameActor {
 	private boolean ne,hit,te;
 	private boolean life = true;
 	private float gocte = 0;
+	private Timer.Task dodgeEnd;
 
 	private Animation runningAnimation = AssetsManager.getAnimation("RUNNER_RUN");
 	private float stateTime = 0;
@@ -164,16 +165,19 @@ public class Runner extends GameActor {
 	}
 
 	public void truot() {
-		// Needs ground contact, life and no current dodge. dungtruot clears it after 0.5 s.
+		// Needs ground contact, life and no current dodge. dungtruot clears it after 0.5 s; the
+		// timer of a dodge that a jump ended early leaves a newer dodge alone.
 		if (!jumping && life && !dodging) {
 			AudioUtils.getInstance().playSound(AudioUtils.getInstance().getbaySound());
 			body.setFixedRotation(false);
 			body.setTransform(body.getPosition(), getUserData().getDodgeAngle());
 			dodging = true;
-			Timer.schedule(new Timer.Task() {
+			dodgeEnd = Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
-					dungtruot();
+					if (dodgeEnd == this) {
+						dungtruot();
+					}
 				}
 			}, 0.5f);
 		}
