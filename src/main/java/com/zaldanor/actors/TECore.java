@@ -61,7 +61,7 @@ public class TECore {
 			listchar[i] = new TextButton(String.valueOf(text.charAt(i)),textStyle);
 			listchar[i].setTransform(true);
 			listchar[i].setPosition(lx + post.get(i), ly);
-			textwith += listchar[i].getWidth() + ( i < text.length() -1 ? advances.get(i) - listchar[i].getWidth() : 0 );
+			textwith += i < text.length() -1 ? advances.get(i) : listchar[i].getWidth();
 			// Pivot for rotation and scale: horizontal middle of the glyph advance, a quarter of
 			// the way up.
 			listchar[i].setOrigin(advances.get(i) / 2, listchar[i].getHeight() / 4);
