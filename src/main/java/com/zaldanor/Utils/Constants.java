@@ -126,7 +126,7 @@ public class Constants {
      * changing its components changes the speed everywhere. Negative x means leftward movement at
      * 4 units/s.
      */
-    public static Vector2 SPEED = new Vector2(-4f, 00f);
+    public static Vector2 SPEED = new Vector2(-4f, 0f);
     public static final Vector2 RUNNER_JUMPING_LINEAR_IMPULSE = new Vector2(0, 15.0f);
     public static final Vector2 ENEMY_LINEAR_VELOCITY = new Vector2(-10.0f, 0);
     public static final String[] RUNNER_RUNNING_REGION_NAMES = {"player_run1", "player_run2"};

@@ -15,8 +15,7 @@ public class BanhRan extends GameActor {
 		super(body);
 		// The impulse below goes through getUserData, so the body must carry BanhRanUserData
 		// before construction.
-		String path = (String) "BANHRAN";
-		region = AssetsManager.getTextureRegion(path);
+		region = AssetsManager.getTextureRegion("BANHRAN");
 		sprite = new Sprite(region);
 		// Applied once here, so each piece is launched as it is created.
 		body.applyLinearImpulse(getUserData().getJumpingLinearImpulse(), body.getWorldCenter(), true);

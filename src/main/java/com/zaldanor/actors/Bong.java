@@ -15,8 +15,7 @@ public class Bong extends GameActor {
 
 	public Bong(Body body) {
 		super(body);
-		String path = (String) "BONG";
-		region = AssetsManager.getTextureRegion(path);
+		region = AssetsManager.getTextureRegion("BONG");
 		sprite = new Sprite(region);
 	}
 

@@ -19,8 +19,7 @@ public class ChaiBullet extends GameActor {
 	public ChaiBullet(Body body) {
 		super(body);
 		// The texture key comes from the user data, so the body must carry ChaiBulletUserData.
-		String path = (String) getUserData().getTextureRegion();
-		region = AssetsManager.getTextureRegion(path);
+		region = AssetsManager.getTextureRegion(getUserData().getTextureRegion());
 		sprite = new Sprite(region);
 		sprite.setRotation(90);
 	}

@@ -32,7 +32,6 @@ public abstract class Chaien extends GameActor {
 
 	private TextureRegion jumpingTexture = AssetsManager.getTextureRegion("CHAIEN_JUMP");
 	private TextureRegion camTexture = AssetsManager.getTextureRegion("CHAIEN_JUMP_CAM");
-	private Chaien my = this;
 
 	public Chaien(Body body) {
 		super(body);

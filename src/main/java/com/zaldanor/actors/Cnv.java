@@ -16,8 +16,7 @@ public class Cnv extends GameActor {
 
 	public Cnv(Body body) {
 		super(body);
-		String path = (String) getUserData().getTextureRegion();
-		region = AssetsManager.getTextureRegion(path);
+		region = AssetsManager.getTextureRegion(getUserData().getTextureRegion());
 		sprite = new Sprite(region);
 		// Bodies above y = 2.1 also get CNV_TONHEN and BONG sprites. draw tests the same
 		// threshold, so both values must match. act keeps vertical velocity at 0, so y holds.

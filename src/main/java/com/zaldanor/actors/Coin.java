@@ -15,8 +15,7 @@ public class Coin extends GameActor {
 	public Coin(Body body) {
 		super(body);
 		// Shares the BANHRAN region, so changing that asset changes coins too.
-		String path = (String) "BANHRAN";
-		region = AssetsManager.getTextureRegion(path);
+		region = AssetsManager.getTextureRegion("BANHRAN");
 		sprite = new Sprite(region);
 	}
 

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Timer;
 import com.zaldanor.Utils.AssetsManager;
@@ -152,7 +151,7 @@ public class Runner extends GameActor {
 			// meanwhile.
 			f.categoryBits = 512;
 			f.maskBits = 193;
-			((Fixture) (body.getFixtureList().get(0))).setFilterData(f);
+			body.getFixtureList().get(0).setFilterData(f);
 
 			Timer.schedule(new Timer.Task() {
 				@Override
@@ -216,7 +215,7 @@ public class Runner extends GameActor {
 			Filter f = new Filter();
 			f.categoryBits = 2;
 			f.maskBits = 1 | 8 | 64 | 128;
-			((Fixture) (body.getFixtureList().get(0))).setFilterData(f);
+			body.getFixtureList().get(0).setFilterData(f);
 		}
 	}
 

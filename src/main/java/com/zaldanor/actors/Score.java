@@ -36,7 +36,7 @@ public class Score extends Actor {
 	}
 	
 	public int getScore() {
-		return (int) Math.floor(score);
+		return score;
 	}
 	
 	public static String saveScore(){

@@ -24,8 +24,7 @@ public class banhr extends Actor {
 		setHeight(bounds.height);
 		banh = 0;
 		font =AssetsManager.getBitmapfont();
-		String path = "BANHRAN";
-		region = AssetsManager.getTextureRegion(path);
+		region = AssetsManager.getTextureRegion("BANHRAN");
 		sprite = new Sprite(region);
 	}
 	@Override
@@ -46,6 +45,6 @@ public class banhr extends Actor {
 	}
 
 	public int getScore() {
-		return (int) (Math.floor(banh));
+		return banh;
 	}
 }

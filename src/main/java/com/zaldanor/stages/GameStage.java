@@ -74,7 +74,6 @@ public class GameStage extends Stage implements ContactListener {
      * Level is static, so it is shared by every GameStage and outlives a single game.
      */
     static int Level = 1;
-    GameStage GT = this;
     private World world;
     private OrthographicCamera camera;
     private PauseButton pauseButton;
@@ -134,12 +133,11 @@ public class GameStage extends Stage implements ContactListener {
     private TECore setUpGameLabel(String label) {
         // The label is centered horizontally at 80% of the height (2.4 / 3), which is 352 units at
         // a height of 440.
-        TECore TEXT = new TECore(GT, label, getCamera().viewportWidth / 2f, getCamera().viewportHeight * 2.4f / 3f, "lange");
-        return TEXT;
+        return new TECore(this, label, getCamera().viewportWidth / 2f, getCamera().viewportHeight * 2.4f / 3f, "lange");
     }
 
     private void setUpLableCham(String label, float x, float y, String small) {
-        new TECore(GT, label, x, y, small).fastText(true);
+        new TECore(this, label, x, y, small).fastText(true);
     }
 
     private void setUpFixedMenu() {
@@ -575,7 +573,7 @@ public class GameStage extends Stage implements ContactListener {
                 // Four BanhRan bodies spawn together at the runner's position 0.1 s after a hit.
                 for (int i = 0; i < 4; i++) {
                     BanhRan br = new BanhRan(WorldUtils.createBanhRan(world, runner.body.getPosition().x, runner.body.getPosition().y));
-                    GT.addActor(br);
+                    addActor(br);
                 }
             }
         }, 0.1f);
@@ -964,7 +962,7 @@ public class GameStage extends Stage implements ContactListener {
             setUpPause();
             onGameResumed();
             setUpControlButton();
-            com.zaldanor.Utils.Constants.BAT = 0;
+            Constants.BAT = 0;
             // Level is static and keeps its value from the previous game, so it is reset here.
             setUpLevel(1);
             AudioUtils.getInstance().stopbest();

@@ -13,7 +13,6 @@ public class GameLabel extends Actor {
 	private Rectangle bounds;
 	private BitmapFont font;
 	private String label;
-	private Boolean hu;
 	public GameLabel(Rectangle bounds, String label) {
 		this.bounds = bounds;
 		setWidth(bounds.width);
