@@ -31,9 +31,9 @@ public class BulletUtils {
 		fixtureDef.density =10f;
 		fixtureDef.friction =0.5f;
 		fixtureDef.restitution =0.5f;
-		// collision category 0x0010, only reports contacts with category 0x0004
-		fixtureDef.filter.categoryBits =(short)0x0010;
-		fixtureDef.filter.maskBits =(short)0x0004;
+		// reports contacts with Chaien only
+		fixtureDef.filter.categoryBits =Constants.CATELOGY_CHAIBULLET_UN;
+		fixtureDef.filter.maskBits =Constants.MASK_CHAIBULLET_UN;
 		// A sensor reports contacts but gets no collision response.
 		fixtureDef.isSensor =true;
 		body.createFixture(fixtureDef);
@@ -61,9 +61,9 @@ public class BulletUtils {
 		fixtureDef.density =10f;
 		fixtureDef.friction =0.5f;
 		fixtureDef.restitution =0.5f;
-		// collision category 0x0010, only reports contacts with category 0x0004
-		fixtureDef.filter.categoryBits =(short)0x0010;
-		fixtureDef.filter.maskBits =(short)0x0004;
+		// reports contacts with Chaien only
+		fixtureDef.filter.categoryBits =Constants.CATELOGY_CHAIBULLET_UN;
+		fixtureDef.filter.maskBits =Constants.MASK_CHAIBULLET_UN;
 		fixtureDef.isSensor =true;
 		body.createFixture(fixtureDef);
 		body.resetMassData();

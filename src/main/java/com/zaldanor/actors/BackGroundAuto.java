@@ -24,10 +24,11 @@ public class BackGroundAuto extends GameActor {
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 
-		// Scales by 40 and ends the 1310x384 frame at the body: body (40, 10) draws from (290,
-		// 16).
-		batch.draw(animate.getKeyFrames()[getUserData().GetIndex()],body.getPosition().x * 40 -1310,
-				body.getPosition().y * 40 -384,1310,384);	
+		// Scales by WORLD_TO_SCREEN and ends the 1310x384 frame at the body: body (40, 10) draws
+		// from (290, 16).
+		batch.draw(animate.getKeyFrames()[getUserData().GetIndex()],
+				body.getPosition().x * Constants.WORLD_TO_SCREEN -1310,
+				body.getPosition().y * Constants.WORLD_TO_SCREEN -384,1310,384);	
 	}
 
 	public BackgroundUserData getUserData() {

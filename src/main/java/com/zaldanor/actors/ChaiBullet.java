@@ -33,8 +33,8 @@ public class ChaiBullet extends GameActor {
 		} else {
 				// While inactive, drawn beside chaienbody rather than at its own body: chaienbody
 				// at (3, 1) draws at (80, 60).
-				batch.draw(sprite, getUserData().chaienbody.getPosition().x * 40 - 40,
-						(getUserData().chaienbody.getPosition().y + 1) * 40 - 20,
+				batch.draw(sprite, getUserData().chaienbody.getPosition().x * Constants.WORLD_TO_SCREEN - 40,
+						(getUserData().chaienbody.getPosition().y + 1) * Constants.WORLD_TO_SCREEN - 20,
 						screenRectangle.width, screenRectangle.height);
 		}
 	}

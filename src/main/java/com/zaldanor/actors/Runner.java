@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Timer;
 import com.zaldanor.Utils.AssetsManager;
 import com.zaldanor.Utils.AudioUtils;
+import com.zaldanor.Utils.Constants;
 import com.zaldanor.Utils.WorldUtils;
 import com.zaldanor.box2d.RunnerUserData;
 import com.zaldanor.stages.GameStage;
@@ -146,11 +147,11 @@ public class Runner extends GameActor {
 			banhr.banh--;
 			ne = true;
 			Filter f = new Filter();
-			// During ne the filter is category 512 with mask 193 (1 | 64 | 128). stopne restores
-			// category 2 with mask 1 | 8 | 64 | 128 after 0.5 s, so category 8 is ignored
-			// meanwhile.
-			f.categoryBits = 512;
-			f.maskBits = 193;
+			// During ne the filter is CATELOGY_RUNNER_NE with MASK_RUNNER_NE. stopne restores
+			// CATELOGY_PLAYER with MASK_PLAYER after 0.5 s, so bullets (CATELOGY_CHAIBULLET) are
+			// ignored meanwhile.
+			f.categoryBits = Constants.CATELOGY_RUNNER_NE;
+			f.maskBits = Constants.MASK_RUNNER_NE;
 			body.getFixtureList().get(0).setFilterData(f);
 
 			Timer.schedule(new Timer.Task() {
@@ -213,8 +214,8 @@ public class Runner extends GameActor {
 		if (ne) {
 			ne = false;
 			Filter f = new Filter();
-			f.categoryBits = 2;
-			f.maskBits = 1 | 8 | 64 | 128;
+			f.categoryBits = Constants.CATELOGY_PLAYER;
+			f.maskBits = Constants.MASK_PLAYER;
 			body.getFixtureList().get(0).setFilterData(f);
 		}
 	}

@@ -68,8 +68,8 @@ public class GameStage extends Stage implements ContactListener {
     /**
      * Uses a stretched 840 by 440 viewport. Every layout fraction below is taken from these sizes.
      */
-    private static float VIEWPORT_WIDTH = 840;
-    private static float VIEWPORT_HEIGHT = 440;
+    private static float VIEWPORT_WIDTH = Constants.APP_WIDTH;
+    private static float VIEWPORT_HEIGHT = Constants.APP_HEIGHT;
     /**
      * Level is static, so it is shared by every GameStage and outlives a single game.
      */
@@ -469,8 +469,8 @@ public class GameStage extends Stage implements ContactListener {
             } else if (BodyUtils.bodyIsChaienBullet(body)) {
                 ((UserData) body.getUserData()).isFlaggedForDelete = true;
             } else if (BodyUtils.bodyIsChaien(body)) {
-                // chaien is never removed. Leaving the bounds puts it back at (2, 4).
-                body.setTransform(2.0f, 4.0f, body.getAngle());
+                // chaien is never removed. Leaving the bounds puts it back at (CHAIEN_X, CHAIEN_Y).
+                body.setTransform(Constants.CHAIEN_X, Constants.CHAIEN_Y, body.getAngle());
             } else if (BodyUtils.bodyIsCoin(body)) {
                 ((UserData) body.getUserData()).isFlaggedForDelete = true;
             } else if (BodyUtils.bodyIsBanhRan(body)) {
@@ -672,12 +672,12 @@ public class GameStage extends Stage implements ContactListener {
             if (BodyUtils.bodyIsGround(bodyB)) {
                 runner.landed();
             } else if (BodyUtils.bodyIsCnv(bodyB)) {
-                // After the first touch, the obstacle's fixture becomes category 256 with mask 32,
-                // so from then on it collides only with category 32. The bite angle is 90 for an
+                // After the first touch, the obstacle's fixture becomes CATELOGY_CNV with MASK_CNV,
+                // so from then on it collides only with banh ran. The bite angle is 90 for an
                 // obstacle above y = 2 and -90 for a lower one.
                 Filter newFilter = new Filter();
-                newFilter.categoryBits = 256;
-                newFilter.maskBits = 32;
+                newFilter.categoryBits = Constants.CATELOGY_CNV;
+                newFilter.maskBits = Constants.MASK_CNV;
                 contact.getFixtureB().setFilterData(newFilter);
                 if (bodyB.getPosition().y > 2) {
                     runner.bite(chaien, 90f);
@@ -727,8 +727,8 @@ public class GameStage extends Stage implements ContactListener {
                 runner.landed();
             } else if (BodyUtils.bodyIsCnv(bodyA)) {
                 Filter newFilter = new Filter();
-                newFilter.categoryBits = 256;
-                newFilter.maskBits = 32;
+                newFilter.categoryBits = Constants.CATELOGY_CNV;
+                newFilter.maskBits = Constants.MASK_CNV;
                 contact.getFixtureA().setFilterData(newFilter);
                 if (bodyA.getPosition().y > 2) {
                     runner.bite(chaien, 90f);
@@ -780,12 +780,12 @@ public class GameStage extends Stage implements ContactListener {
                     chaien.setdodge();
                 }
             } else if (BodyUtils.bodyIsChaienBullet(bodyB)) {
-                // When chaien meets a bullet, the bullet fixture becomes solid with category 8 and
-                // mask 67. Its body is switched off and marked ready, and CallDelay throws it
-                // again.
+                // When chaien meets a bullet, the bullet fixture becomes solid with
+                // CATELOGY_CHAIBULLET and MASK_CHAIBULLET. Its body is switched off and marked
+                // ready, and CallDelay throws it again.
                 Filter filter = contact.getFixtureB().getFilterData();
-                filter.categoryBits = 8;
-                filter.maskBits = 67;
+                filter.categoryBits = Constants.CATELOGY_CHAIBULLET;
+                filter.maskBits = Constants.MASK_CHAIBULLET;
                 contact.getFixtureB().setFilterData(filter);
                 ((ChaiBulletUserData) bodyB.getUserData()).setChaibody(chaien.body);
                 solidifyAfterStep(bodyB);
@@ -805,8 +805,8 @@ public class GameStage extends Stage implements ContactListener {
                 }
             } else if (BodyUtils.bodyIsChaienBullet(bodyA)) {
                 Filter filter = contact.getFixtureA().getFilterData();
-                filter.categoryBits = 8;
-                filter.maskBits = 67;
+                filter.categoryBits = Constants.CATELOGY_CHAIBULLET;
+                filter.maskBits = Constants.MASK_CHAIBULLET;
                 contact.getFixtureA().setFilterData(filter);
                 ((ChaiBulletUserData) bodyA.getUserData()).setChaibody(chaien.body);
                 solidifyAfterStep(bodyA);
