@@ -46,15 +46,15 @@ public class WorldUtils {
     }
 
     public static Body createRunner(World world){
-        BodyDef groundBodyDef = new BodyDef();
-        groundBodyDef.type = BodyDef.BodyType.DynamicBody;
-        groundBodyDef.position.set(new Vector2(Constants.RUNNER_X, Constants.RUNNER_Y));
-        PolygonShape groundshap = createHexagonBody(Constants.RUNNER_WIDTH, Constants.RUNNER_HEIGHT);
-        Body groundBody = world.createBody(groundBodyDef);
+        BodyDef runnerBodyDef = new BodyDef();
+        runnerBodyDef.type = BodyDef.BodyType.DynamicBody;
+        runnerBodyDef.position.set(new Vector2(Constants.RUNNER_X, Constants.RUNNER_Y));
+        PolygonShape runnershap = createHexagonBody(Constants.RUNNER_WIDTH, Constants.RUNNER_HEIGHT);
+        Body runnerBody = world.createBody(runnerBodyDef);
         // Gravity on the runner is scaled to 3 x -15 = -45 units/s².
-        groundBody.setGravityScale(Constants.RUNNER_GRAVITY_SCALE);
+        runnerBody.setGravityScale(Constants.RUNNER_GRAVITY_SCALE);
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.shape = groundshap;
+        fixtureDef.shape = runnershap;
         fixtureDef.density = Constants.RUNNER_DENSITY;
         // Zero friction keeps contact with the ground from braking horizontal movement.
         fixtureDef.friction = 0.0f;
@@ -62,14 +62,14 @@ public class WorldUtils {
         fixtureDef.filter.categoryBits=Constants.CATELOGY_PLAYER;
         fixtureDef.filter.maskBits=Constants.MASK_PLAYER;
 
-        groundBody.createFixture(fixtureDef);
-        groundBody.resetMassData();
+        runnerBody.createFixture(fixtureDef);
+        runnerBody.resetMassData();
         // This keeps the hexagon upright. Without it, contacts on the slanted faces would tip the
         // body over.
-        groundBody.setFixedRotation(true);
-        groundBody.setUserData(new RunnerUserData(Constants.RUNNER_WIDTH, Constants.RUNNER_HEIGHT));
-        groundshap.dispose();
-        return groundBody;
+        runnerBody.setFixedRotation(true);
+        runnerBody.setUserData(new RunnerUserData(Constants.RUNNER_WIDTH, Constants.RUNNER_HEIGHT));
+        runnershap.dispose();
+        return runnerBody;
     }
 
     public static Body createChaien(World world){
@@ -103,14 +103,14 @@ public class WorldUtils {
         // The type is drawn at random on each call, and it fixes the position, box size and
         // regions.
         CnvType cnvType = RandomUtils.getRandomCnvType();
-        BodyDef bulletBodyDef = new BodyDef();
+        BodyDef cnvBodyDef = new BodyDef();
         // A kinematic body ignores gravity and contact forces and moves only by the velocity set
         // on it.
-        bulletBodyDef.type = BodyDef.BodyType.KinematicBody;
-        bulletBodyDef.position.set(new Vector2(cnvType.getX(), cnvType.getY()));
+        cnvBodyDef.type = BodyDef.BodyType.KinematicBody;
+        cnvBodyDef.position.set(new Vector2(cnvType.getX(), cnvType.getY()));
         PolygonShape shap = new PolygonShape();
         shap.setAsBox(cnvType.getWidth() / 2f, cnvType.getHeight() / 2f);
-        Body body = world.createBody(bulletBodyDef);
+        Body body = world.createBody(cnvBodyDef);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shap;
         fixtureDef.density = 0f;
@@ -124,8 +124,8 @@ public class WorldUtils {
         body.resetMassData();
         // The drawn size is 0.4 wider and 0.2 taller than the collision box, so a 1 x 1 type is
         // drawn at 1.4 x 1.2.
-        CnvUserData bulletUserData = new CnvUserData(cnvType.getWidth()+0.4f, cnvType.getHeight()+0.2f, cnvType.getRegions());
-        body.setUserData(bulletUserData );
+        CnvUserData cnvUserData = new CnvUserData(cnvType.getWidth()+0.4f, cnvType.getHeight()+0.2f, cnvType.getRegions());
+        body.setUserData(cnvUserData );
         shap.dispose();
 
         return body;
@@ -135,10 +135,10 @@ public class WorldUtils {
      * This is a 3 x 2 kinematic block centred at the given point. It takes the ground category and
      * mask, so it collides like the floor.
      */
-    public static Body createGround2(World world, float rand_x, float rand_y){
+    public static Body createGround2(World world, float x_pos, float y_pos){
         BodyDef groundBodyDef = new BodyDef();
         groundBodyDef.type = BodyDef.BodyType.KinematicBody;
-        groundBodyDef.position.set(new Vector2(rand_x, rand_y));
+        groundBodyDef.position.set(new Vector2(x_pos, y_pos));
 
         PolygonShape groundshap = new PolygonShape();
         groundshap.setAsBox(3f/2f, 2F/2);
@@ -157,28 +157,28 @@ public class WorldUtils {
         return groundBody;
     }
 
-    public static Body createSenser(World world, float rand_x, float rand_y){
-        BodyDef groundBodyDef = new BodyDef();
-        groundBodyDef.type = BodyDef.BodyType.KinematicBody;
-        groundBodyDef.position.set(new Vector2(rand_x, rand_y));
+    public static Body createSenser(World world, float x_pos, float y_pos){
+        BodyDef senserBodyDef = new BodyDef();
+        senserBodyDef.type = BodyDef.BodyType.KinematicBody;
+        senserBodyDef.position.set(new Vector2(x_pos, y_pos));
 
-        PolygonShape groundshap = new PolygonShape();
+        PolygonShape sensershap = new PolygonShape();
         // This is 0.4 units wide and 2 tall. No filter is set, so it carries default category
         // 0x0001 (the ground bit) and a mask that matches every category.
-        groundshap.setAsBox(0.2F, 2F/2f);
-        Body groundBody = world.createBody(groundBodyDef);
+        sensershap.setAsBox(0.2F, 2F/2f);
+        Body senserBody = world.createBody(senserBodyDef);
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.shape = groundshap;
+        fixtureDef.shape = sensershap;
         fixtureDef.density = 0f;
         fixtureDef.friction = 0f;
         // A sensor reports begin and end contacts but never pushes bodies.
         fixtureDef.isSensor = true;
-        groundBody.createFixture(fixtureDef);
-        groundBody.resetMassData();
-        SenserUserData groundUserData = new SenserUserData();
-        groundBody.setUserData(groundUserData);
-        groundshap.dispose();
-        return groundBody;
+        senserBody.createFixture(fixtureDef);
+        senserBody.resetMassData();
+        SenserUserData senserUserData = new SenserUserData();
+        senserBody.setUserData(senserUserData);
+        sensershap.dispose();
+        return senserBody;
     }
 
     public static Body createChai_bullet(World world){
@@ -194,14 +194,14 @@ public class WorldUtils {
         return bulletbody;
     }
 
-    public static Body createBackGround(World world, float rand_x){
-        BodyDef bulletBodyDef = new BodyDef();
-        bulletBodyDef.type = BodyDef.BodyType.KinematicBody;
+    public static Body createBackGround(World world, float x_pos){
+        BodyDef backgroundBodyDef = new BodyDef();
+        backgroundBodyDef.type = BodyDef.BodyType.KinematicBody;
         // y = 440 / 40 + 1 = 12, one unit above the top of the 11-unit-high screen.
-        bulletBodyDef.position.set(new Vector2(rand_x, (Constants.APP_HEIGHT/Constants.WORLD_TO_SCREEN)+1));
+        backgroundBodyDef.position.set(new Vector2(x_pos, (Constants.APP_HEIGHT/Constants.WORLD_TO_SCREEN)+1));
         PolygonShape shap = new PolygonShape();
         shap.setAsBox(1/2f, 1/2f);
-        Body body = world.createBody(bulletBodyDef);
+        Body body = world.createBody(backgroundBodyDef);
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shap;
         fixtureDef.density = 0f;
@@ -211,17 +211,17 @@ public class WorldUtils {
         fixtureDef.filter.maskBits=Constants.MASK_GROUND;
         body.createFixture(fixtureDef);
         body.resetMassData();
-        BackgroundUserData bulletUserData = new BackgroundUserData();
-        body.setUserData(bulletUserData );
+        BackgroundUserData backgroundUserData = new BackgroundUserData();
+        body.setUserData(backgroundUserData );
         shap.dispose();
         return body;
     }
 
     public static Body createBanhRan(World world, float x_pos, float y_pos){
-        BodyDef bulletBodyDef = new BodyDef();
-        bulletBodyDef.type = BodyDef.BodyType.DynamicBody;
-        bulletBodyDef.position.set(new Vector2(x_pos, y_pos));
-        Body body = world.createBody(bulletBodyDef);
+        BodyDef banhRanBodyDef = new BodyDef();
+        banhRanBodyDef.type = BodyDef.BodyType.DynamicBody;
+        banhRanBodyDef.position.set(new Vector2(x_pos, y_pos));
+        Body body = world.createBody(banhRanBodyDef);
         FixtureDef fixtureDef = new FixtureDef();
         CircleShape shap = new CircleShape();
         shap.setRadius(0.4F);
@@ -236,17 +236,17 @@ public class WorldUtils {
         body.createFixture(fixtureDef);
         body.resetMassData();
         // This stores the spawn point and a 0.8 x 0.8 size, which is the circle's diameter.
-        BanhRanUserData bulletUserData = new BanhRanUserData(x_pos, y_pos,0.8F,0.8F );
-        body.setUserData(bulletUserData );
+        BanhRanUserData banhRanUserData = new BanhRanUserData(x_pos, y_pos,0.8F,0.8F );
+        body.setUserData(banhRanUserData );
         shap.dispose();
         return body;
     }
 
     public static Body createCoin(World world, float x_pos, float y_pos){
-        BodyDef bulletBodyDef = new BodyDef();
-        bulletBodyDef.type = BodyDef.BodyType.KinematicBody;
-        bulletBodyDef.position.set(new Vector2(x_pos, y_pos));
-        Body body = world.createBody(bulletBodyDef);
+        BodyDef coinBodyDef = new BodyDef();
+        coinBodyDef.type = BodyDef.BodyType.KinematicBody;
+        coinBodyDef.position.set(new Vector2(x_pos, y_pos));
+        Body body = world.createBody(coinBodyDef);
         FixtureDef fixtureDef = new FixtureDef();
         CircleShape shap = new CircleShape();
         shap.setRadius(0.4F);
@@ -273,17 +273,17 @@ public class WorldUtils {
         float halfW = bodyWidth * 0.5F;
         float halfH = bodyHeight * 0.5F;
 
-        float h_sqrt5 = halfH * 0.7F;
+        float h_side = halfH * 0.7F;
 
         Vector2[] vertexs = new Vector2[6];
         // The vertices go counter-clockwise from the bottom point, which is the winding Box2D
         // expects. Six vertices stay within Box2D's eight-vertex limit.
         vertexs[0] = new Vector2(0, -halfH);
-        vertexs[1] = new Vector2(halfW, -h_sqrt5);
-        vertexs[2] = new Vector2(halfW, h_sqrt5);
+        vertexs[1] = new Vector2(halfW, -h_side);
+        vertexs[2] = new Vector2(halfW, h_side);
         vertexs[3] = new Vector2(0, halfH);
-        vertexs[4] = new Vector2(-halfW, h_sqrt5);
-        vertexs[5] = new Vector2(-halfW, -h_sqrt5);
+        vertexs[4] = new Vector2(-halfW, h_side);
+        vertexs[5] = new Vector2(-halfW, -h_side);
 
         polygonShape.set(vertexs);
         return polygonShape;

@@ -5,7 +5,7 @@ import com.zaldanor.Utils.Constants;
 import com.zaldanor.enums.UserDataType;
 
 public class BackgroundUserData extends UserData {
-private int inDex = 0;
+private int index = 0;
 	private Vector2 linearVelocity;
 
 	/**
@@ -26,10 +26,10 @@ private int inDex = 0;
 		return linearVelocity;
 	}
 	public void SetIndex(int i){
-		inDex = i;
+		index = i;
 	}
 	public int GetIndex(){
-		return inDex;
+		return index;
 	}
 
 }

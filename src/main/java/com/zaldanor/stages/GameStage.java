@@ -186,8 +186,8 @@ public class GameStage extends Stage implements ContactListener {
     }
 
     private void setUpbanhr() {
-        Rectangle scoreBounds = new Rectangle(getCamera().viewportWidth * 40 / 64, getCamera().viewportHeight * 62f / 64 + 10, getCamera().viewportWidth / 4, getCamera().viewportHeight / 8);
-        banh = new banhr(scoreBounds);
+        Rectangle banhrBounds = new Rectangle(getCamera().viewportWidth * 40 / 64, getCamera().viewportHeight * 62f / 64 + 10, getCamera().viewportWidth / 4, getCamera().viewportHeight / 8);
+        banh = new banhr(banhrBounds);
         addActor(banh);
     }
 
@@ -249,14 +249,14 @@ public class GameStage extends Stage implements ContactListener {
     }
 
     private void setUpDodgeButton() {
-        Rectangle jumpButtonBounds = new Rectangle(getCamera().viewportWidth * 14 / 16f, getCamera().viewportHeight / 2, getCamera().viewportWidth / 8.6f, getCamera().viewportWidth / 8.6f);
-        buttondodge = new ButtonJump(AssetsManager.getTextureRegion("BT_DODGE"), jumpButtonBounds);
+        Rectangle dodgeButtonBounds = new Rectangle(getCamera().viewportWidth * 14 / 16f, getCamera().viewportHeight / 2, getCamera().viewportWidth / 8.6f, getCamera().viewportWidth / 8.6f);
+        buttondodge = new ButtonJump(AssetsManager.getTextureRegion("BT_DODGE"), dodgeButtonBounds);
         addActor(buttondodge);
     }
 
     private void setUpEvadeButton() {
-        Rectangle jumpButtonBounds = new Rectangle(getCamera().viewportWidth * 12 / 16f, getCamera().viewportHeight / 2.5f, getCamera().viewportWidth / 8.6f, getCamera().viewportWidth / 8.6f);
-        buttonevade = new ButtonJump(AssetsManager.getTextureRegion("BT_EVADE"), jumpButtonBounds);
+        Rectangle evadeButtonBounds = new Rectangle(getCamera().viewportWidth * 12 / 16f, getCamera().viewportHeight / 2.5f, getCamera().viewportWidth / 8.6f, getCamera().viewportWidth / 8.6f);
+        buttonevade = new ButtonJump(AssetsManager.getTextureRegion("BT_EVADE"), evadeButtonBounds);
         addActor(buttonevade);
     }
 
