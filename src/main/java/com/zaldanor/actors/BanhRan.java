@@ -21,8 +21,8 @@ public class BanhRan extends GameActor {
 		body.applyLinearImpulse(getUserData().getJumpingLinearImpulse(), body.getWorldCenter(), true);
 	}
 
-	public void draw(Batch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		// Rotates about the rectangle centre by the body angle, converted from radians.
 		batch.draw(sprite, screenRectangle.x, screenRectangle.y, screenRectangle.width / 2, screenRectangle.height / 2,
 				screenRectangle.width, screenRectangle.height, 1, 1,(float) Math.toDegrees(body.getAngle()));

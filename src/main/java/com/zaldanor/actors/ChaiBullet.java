@@ -24,8 +24,8 @@ public class ChaiBullet extends GameActor {
 		sprite.setRotation(90);
 	}
 
-	public void draw(Batch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		if (getUserData().active) {
 			batch.draw(sprite, screenRectangle.x, screenRectangle.y, screenRectangle.width / 2,
 					screenRectangle.height / 2, screenRectangle.width, screenRectangle.height, 1, 1,

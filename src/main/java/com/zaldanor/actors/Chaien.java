@@ -37,8 +37,8 @@ public abstract class Chaien extends GameActor {
 		super(body);
 	}
 
-	public void draw(Batch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 
 		float x = screenRectangle.x;
 		float y = screenRectangle.y;
@@ -121,14 +121,14 @@ public abstract class Chaien extends GameActor {
 					body.setActive(false);
 				}
 			});
-			float f = 50;
+			float targetY = 50;
 			// Target height is 50, or the runner's y when that is below 0.
 			if (runner.screenRectangle.y < 0)
-				f = runner.screenRectangle.y;
+				targetY = runner.screenRectangle.y;
 			// Runs in order: move to the current screen position, reach the runner in 0.5 s, run
 			// the callback, then drop to y = 40 in 0.5 s.
 			addAction(Actions.sequence(Actions.moveBy(screenRectangle.x, screenRectangle.y),
-					Actions.moveTo(runner.screenRectangle.x, f, 0.5f), Actions.run(new Runnable() {
+					Actions.moveTo(runner.screenRectangle.x, targetY, 0.5f), Actions.run(new Runnable() {
 
 						@Override
 						public void run() {

@@ -19,8 +19,8 @@ public class Coin extends GameActor {
 		sprite = new Sprite(region);
 	}
 
-	public void draw(Batch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		batch.draw(sprite, screenRectangle.x, screenRectangle.y, screenRectangle.width, screenRectangle.height);
 	}
 	

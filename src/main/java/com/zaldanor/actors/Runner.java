@@ -195,14 +195,14 @@ public class Runner extends GameActor {
 		return dodging;
 	}
 
-	public void bite(Chaien chaien, float f) {
+	public void bite(Chaien chaien, float angle) {
 		// Clearing life blocks later jumps and dodges. chaien.bat starts the capture, whose
 		// callback calls delete.
 		body.setLinearVelocity(0, -1f);
 		life = false;
 		te = true;
 		chaien.bat(this);
-		gocte = f;
+		gocte = angle;
 	}
 
 	public void delete() {

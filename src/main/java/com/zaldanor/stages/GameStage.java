@@ -622,7 +622,6 @@ public class GameStage extends Stage implements ContactListener {
     }
 
     private boolean menuControlTouched(float x, float y) {
-        boolean result = false;
         boolean touched = false;
         switch (GameManager.getInstance().getGameState()) {
             case RUNNING:
@@ -639,8 +638,7 @@ public class GameStage extends Stage implements ContactListener {
         }
 
         // The sound and music buttons respond in every state.
-        result = touched || soundButton.getBounds().contains(x, y) || musicButton.getBounds().contains(x, y);
-        return result;
+        return touched || soundButton.getBounds().contains(x, y) || musicButton.getBounds().contains(x, y);
     }
 
     private boolean rightSideTouched(float x, float y) {
